@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.util.Log;
+
+import app.store.AppConfig;
+
+import v2.v_2;
+
+/**
+ * Callback for requests whose result is ignored; only failures are logged.
+ */
+public final class EmptyResponseCallback implements AppConfig.ConfigCallback {
+
+    @Override
+    public final void onFailure(v_2 error) { Log.e("TAG", "failure: " + error.getMessage()); }
+    @Override
+    public final void onSuccess(String response) {}
+
+}

@@ -1,0 +1,141 @@
+package com.dalvirio.addons.minecraftpe.extra;
+
+import notification.BigPictureStyle;
+import notification.BigTextStyle;
+import notification.NotificationBuilder;
+import notification.NotificationStyle;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.text.Html;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.dalvirio.addons.minecraftpe.R;
+import com.dalvirio.addons.minecraftpe.activity.ActivityMCW0;
+import com.dalvirio.addons.minecraftpe.manager.ads.MCAM00;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Objects;
+
+public class MCFirebaseService extends FirebaseMessagingService {
+
+    public boolean cashUrl, cashImageIsUrl;
+    public MCFirebaseService service;
+    public NotificationManager notificationManager;
+    public String cashName = "notification_channel_id", cashNane = "notification_channel_name";
+    public String title = "", message = "", url = "", urlImage = "";
+
+    @Override
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        try {
+            service = MCFirebaseService.this;
+            // A MISSING TITLE OR MESSAGE STAYS NULL AND THROWS IN THE CHECKS BELOW. THE OUTER
+            // CATCH THEN ENDS THE CALL WITHOUT A NOTIFICATION.
+            title = remoteMessage.getData().getOrDefault("title", null);
+            message = remoteMessage.getData().getOrDefault("message", null);
+            url = remoteMessage.getData().getOrDefault("url", "");
+            urlImage = remoteMessage.getData().getOrDefault("image", "");
+            remoteMessage.getData().containsKey("title");
+            remoteMessage.getData().containsKey("message");
+            cashUrl = remoteMessage.getData().containsKey("url");
+            cashImageIsUrl = remoteMessage.getData().containsKey("image");
+            if (!title.equalsIgnoreCase("")) {
+                Objects.requireNonNull(title);
+            }
+            if (!message.equalsIgnoreCase("")) {
+                Objects.requireNonNull(message);
+            }
+            // THIS OVERRIDES THE KEY CHECK ABOVE: A URL OR IMAGE KEY WITH AN EMPTY VALUE COUNTS AS
+            // ABSENT.
+            cashUrl = !url.equalsIgnoreCase("") && !url.isEmpty();
+            cashImageIsUrl = !urlImage.equalsIgnoreCase("") && !urlImage.isEmpty();
+            notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            // CHANNELS EXIST ONLY FROM ANDROID O. CREATING AN EXISTING ID AGAIN DOES NOT RESET ITS
+            // USER SETTINGS.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel channel = new NotificationChannel(cashName, cashNane, NotificationManager.IMPORTANCE_HIGH);
+                notificationManager.createNotificationChannel(channel);
+            }
+            Intent activityIntent;
+            // WITH A URL, A TAP OPENS IT IN A VIEWER. WITHOUT ONE, A TAP OPENS THE WELCOME SCREEN.
+            if (cashUrl) {
+                activityIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            } else {
+                activityIntent = new Intent(this, ActivityMCW0.class);
+            }
+            // FLAG_IMMUTABLE IS REQUIRED FOR PENDING INTENTS ON ANDROID 12 AND LATER.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, activityIntent, PendingIntent.FLAG_IMMUTABLE);
+            Uri notificationSoundURI = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            NotificationBuilder mBuilder = new NotificationBuilder(this, cashName);
+            mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.icon_notification));
+            mBuilder.setSound(notificationSoundURI);
+            mBuilder.setAutoCancel(true);
+            mBuilder.channelId = cashName;
+            // THE LIGHT IS ON FOR 3 SECONDS AND OFF FOR 3 SECONDS.
+            mBuilder.setLights(Color.RED, 3000, 3000);
+            mBuilder.color = service.getResources().getColor(R.color.material_green);
+            Notification n = mBuilder.notification;
+            n.icon = R.drawable.icon_notification;
+            // WAIT 1 SECOND, THEN VIBRATE 1 SECOND, PAUSE 1 SECOND, AND VIBRATE 1 SECOND MORE.
+            n.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
+            mBuilder.setContentTitle(title);
+            mBuilder.setTicker(message);
+            NotificationStyle style;
+            if (cashImageIsUrl) {
+                BigPictureStyle s = new BigPictureStyle();
+                Bitmap picture = null;
+                try {
+                    // THE IMAGE IS FETCHED ON THE MESSAGING THREAD. ON AN I/O ERROR THE PICTURE
+                    // STAYS NULL AND THE NOTIFICATION IS STILL POSTED.
+                    URL url = new URL(urlImage);
+                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection.setDoInput(true);
+                    connection.connect();
+                    InputStream input = connection.getInputStream();
+                    picture = BitmapFactory.decodeStream(input);
+                } catch (IOException ignored) {
+                }
+                s.picture = picture;
+                // THE SUMMARY IS CUT TO THE BUILDER'S LENGTH LIMIT.
+                s.summaryText = NotificationBuilder.limitCharSequenceLength(Html.fromHtml(message));
+                s.summaryTextSet = true;
+                style = s;
+            } else {
+                BigTextStyle s = new BigTextStyle();
+                s.bigText(Html.fromHtml(message));
+                style = s;
+            }
+            mBuilder.setStyle(style);
+            mBuilder.setContentText(Html.fromHtml(message));
+            mBuilder.contentIntent = pendingIntent;
+            // THE FIXED ID 1 MEANS EACH NEW MESSAGE REPLACES THE PREVIOUS NOTIFICATION.
+            notificationManager.notify(1, mBuilder.build());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onNewToken(String token) {
+        service = MCFirebaseService.this;
+        MCAM00 adManager = MCAM00.getInstance();
+        // THROWS IF NO MCAM00 INSTANCE EXISTS YET, BECAUSE THIS METHOD HAS NO CATCH.
+        Objects.requireNonNull(adManager);
+        adManager.token = token;
+    }
+
+}
