@@ -1,10 +1,10 @@
 package app.base;
 
-import app.core.BaseComponent;
+import app.splash.dialog.BaseActivity;
 
 /**
- * Adds nothing to BaseComponent yet.
+ * Adds nothing to BaseActivity yet.
  */
-public class BaseScreen extends BaseComponent {
+public class BaseScreen extends BaseActivity {
 
 }

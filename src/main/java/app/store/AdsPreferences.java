@@ -23,4 +23,41 @@ public final class AdsPreferences {
     public final boolean isAppAdsEnabled() {
         return this.preferences.getBoolean("isAppAds", false);
     }
+
+    public final boolean hasAdsConfig() {
+        return this.preferences.contains("openAdsOne");
+    }
+
+    /**
+     * Field i of the open-ads setting's first "@" segment, split on "#" as the splash splits it:
+     * the network, the open-ad id, then the flag for all ads; "" when absent.
+     */
+    private String openAdsField(int i) {
+        String[] data = getOpenAdsText().split("@")[0].split("#");
+        return i < data.length ? data[i] : "";
+    }
+
+    public final String getAdNetwork() {
+        return openAdsField(0);
+    }
+
+    public final boolean isInterstitialAllowed() {
+        return Boolean.parseBoolean(openAdsField(2));
+    }
+
+    public final boolean isInterstitialEnabled() {
+        return this.preferences.getBoolean("isScreenAds", false);
+    }
+
+    public final boolean isNativeEnabled() {
+        return this.preferences.getBoolean("isAppBanner", false);
+    }
+
+    public final String getGoogleInterstitialId() {
+        return this.preferences.getString("interstitialAdsOne", "interstitialAdsOne");
+    }
+
+    public final String getWaitInterstitialId() {
+        return this.preferences.getString("interstitialAdsTwo", "interstitialAdsTwo");
+    }
 }

@@ -1,15 +1,12 @@
 package app.store;
 
-import app.support.b_2;
-
-import g4.s_2;
-
 import java.util.HashMap;
 import java.util.Map;
 
-import w2.i_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class ApiAuthRequest extends i_2 {
+public final class ApiAuthRequest extends StringRequest {
     public final AppConfig config;
     public final String dataType;
 
@@ -18,15 +15,15 @@ public final class ApiAuthRequest extends i_2 {
      * requests built afterwards.
      */
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("api_auth", this.config.apiAuth);
         map.put("data_type", this.dataType);
         return map;
     }
 
-    public ApiAuthRequest(AppConfig appConfig, String dataType, String url, b_2 listener, s_2 errorListener) {
-        super(url, listener, errorListener);
+    public ApiAuthRequest(AppConfig appConfig, String dataType, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Method.POST, url, listener, errorListener);
         this.config = appConfig;
         this.dataType = dataType;
     }

@@ -8,9 +8,10 @@ import crypto.TextCodec;
 
 import decoding.StringDecoder;
 
-import v2.p_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 
-import v2.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppConfig {
     /**
@@ -21,8 +22,14 @@ public final class AppConfig {
     public final String appCode;
     public final String appVersion;
 
-    public p_2 client;
-    public DeviceTokenRequest settings;
+    public RequestQueue requestQueue;
+    public DeviceTokenRequest tokenRequest;
+    /**
+     * The back end's address, from the system property "backend.url" (default this machine).
+     */
+    public String baseUrl = System.getProperty("backend.url", "http://localhost:8080");
+    public String appApiUrl = baseUrl;
+    public String tokenApiUrl = baseUrl;
     public String codeString;
     public final String hashKey;
     public String keyPartA;
@@ -40,7 +47,7 @@ public final class AppConfig {
     public String versionString;
 
     public interface ConfigCallback {
-        void onFailure(v_2 volleyError);
+        void onFailure(VolleyError volleyError);
 
         void onSuccess(String response);
     }
@@ -63,17 +70,17 @@ public final class AppConfig {
                 "05B9F5C3403A76A774D7E50FFDD5FAF5C876F416263A025F1E3288E06E0C9BACA9B037CE21DEF718CCB5458501B9531B");
         String codeKey = this.packageKey;
         String code = this.codeString;
-        String codePackageName = bb.e_2.H("com.example.addons.minecraftpe", empty);
-        va.f_2.b(codeKey);
+        String codePackageName = "com.example.addons.minecraftpe" + empty;
+        Intrinsics.checkNotNull(codeKey);
         // appCode is decoded only when the packageKey check against the package name's hash
         // passes; otherwise it is the literal "error", which requests then send unchanged.
-        this.appCode = va.f_2.a(bb.e_2.H(codeKey, empty), Hashing.hash(codePackageName)) ? TextCodec.decode(TextCodec.decode(bb.e_2.H(code, empty))) : "error";
+        this.appCode = Intrinsics.areEqual(codeKey + empty, Hashing.hash(codePackageName)) ? TextCodec.decode(TextCodec.decode(code + empty)) : "error";
         String versionKey = this.packageKey;
         String version = this.versionString;
-        String versionPackageName = bb.e_2.H("com.example.addons.minecraftpe", empty);
-        va.f_2.b(versionKey);
+        String versionPackageName = "com.example.addons.minecraftpe" + empty;
+        Intrinsics.checkNotNull(versionKey);
         // Same check and "error" fallback as appCode, applied to the version string.
-        this.appVersion = va.f_2.a(bb.e_2.H(versionKey, empty), Hashing.hash(versionPackageName)) ? TextCodec.decode(TextCodec.decode(bb.e_2.H(version, empty))) : "error";
+        this.appVersion = Intrinsics.areEqual(versionKey + empty, Hashing.hash(versionPackageName)) ? TextCodec.decode(TextCodec.decode(version + empty)) : "error";
         // Uses the same packageKey and keyPartA as hashKey but different remaining parts, so the
         // two results are built from different inputs.
         this.signature = KeyBuilder.build(this.packageKey, this.keyPartA, this.keyPartB, this.keyPartC, this.keyPartD);

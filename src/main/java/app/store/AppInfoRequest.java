@@ -1,30 +1,27 @@
 package app.store;
 
-import h8.j0_2;
-
 import java.util.HashMap;
 import java.util.Map;
 
-import w2.i_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-import y9.f_2;
-
-public final class AppInfoRequest extends i_2 {
+public final class AppInfoRequest extends StringRequest {
     public final AppConfig config;
 
     /**
      * Sends only app_code and app_version, either of which may be "error".
      */
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("app_code", this.config.appCode);
         map.put("app_version", this.config.appVersion);
         return map;
     }
 
-    public AppInfoRequest(AppConfig appConfig, String url, f_2 listener, j0_2 errorListener) {
-        super(url, listener, errorListener);
+    public AppInfoRequest(AppConfig appConfig, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Method.POST, url, listener, errorListener);
         this.config = appConfig;
     }
 }

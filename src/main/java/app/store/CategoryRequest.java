@@ -1,15 +1,12 @@
 package app.store;
 
-import e8.b_2;
-
-import h9.m0_2;
-
 import java.util.HashMap;
 import java.util.Map;
 
-import w2.i_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class CategoryRequest extends i_2 {
+public final class CategoryRequest extends StringRequest {
     public final String categoryId;
     public final AppConfig config;
     public final String dataType;
@@ -19,7 +16,7 @@ public final class CategoryRequest extends i_2 {
      * argument becomes a null entry.
      */
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("api_auth", this.config.apiAuth);
         map.put("category_id", this.categoryId);
@@ -27,8 +24,8 @@ public final class CategoryRequest extends i_2 {
         return map;
     }
 
-    public CategoryRequest(m0_2 errorListener, b_2 listener, AppConfig appConfig, String categoryId, String dataType, String url) {
-        super(url, listener, errorListener);
+    public CategoryRequest(Response.ErrorListener errorListener, Response.Listener<String> listener, AppConfig appConfig, String categoryId, String dataType, String url) {
+        super(Method.POST, url, listener, errorListener);
         this.config = appConfig;
         this.categoryId = categoryId;
         this.dataType = dataType;

@@ -1,15 +1,12 @@
 package app.store;
 
-import f9.d_2;
-
-import androidx.activity.result.a_2;
-
 import java.util.HashMap;
 import java.util.Map;
 
-import w2.i_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class DeviceTokenRequest extends i_2 {
+public final class DeviceTokenRequest extends StringRequest {
     public final AppConfig config;
     public final String deviceString;
     public final String tokenString;
@@ -19,7 +16,7 @@ public final class DeviceTokenRequest extends i_2 {
      * are sent unchanged.
      */
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("api_auth", this.config.apiAuth);
         map.put("device_string", this.deviceString);
@@ -28,8 +25,8 @@ public final class DeviceTokenRequest extends i_2 {
         return map;
     }
 
-    public DeviceTokenRequest(d_2 errorListener, a_2 listener, AppConfig appConfig, String deviceString, String tokenString, String url) {
-        super(url, listener, errorListener);
+    public DeviceTokenRequest(Response.ErrorListener errorListener, Response.Listener<String> listener, AppConfig appConfig, String deviceString, String tokenString, String url) {
+        super(Method.POST, url, listener, errorListener);
         this.config = appConfig;
         this.deviceString = deviceString;
         this.tokenString = tokenString;

@@ -9,15 +9,12 @@ import com.dalvirio.addons.minecraftpe.activity.MainActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import ma.c_2;
+import app.model.Category;
+import app.model.PackItem;
 
-import model.Category;
-import model.PackItem;
-import model.Subscription;
+import com.google.gson.Gson;
 
-import n9.h;
-
-import s5.a_2;
+import model.SubscriptionItem;
 
 /**
  * Instance methods use the "CounterPreference" file; static methods use the file named by
@@ -38,11 +35,11 @@ public final class PreferencesStore {
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.prefFile), 0);
         if (sharedPreferences.contains("AllData")) {
             String string = sharedPreferences.getString("AllData", null);
-            Object parsed = new h().b(Category[].class, string);
+            Object parsed = new Gson().fromJson(string, Category[].class);
             Category[] categoryArr = (Category[]) parsed;
             // The array is copied before wrapping, so the returned list does not share the parsed
             // array.
-            return new ArrayList(a_2.j(Arrays.copyOf(categoryArr, categoryArr.length)));
+            return new ArrayList(Arrays.asList(Arrays.copyOf(categoryArr, categoryArr.length)));
         }
         return null;
     }
@@ -51,9 +48,9 @@ public final class PreferencesStore {
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.prefFile), 0);
         if (sharedPreferences.contains("Featured")) {
             String string = sharedPreferences.getString("Featured", null);
-            Object parsed = new h().b(PackItem[].class, string);
+            Object parsed = new Gson().fromJson(string, PackItem[].class);
             PackItem[] packItemArr = (PackItem[]) parsed;
-            return new ArrayList(a_2.j(Arrays.copyOf(packItemArr, packItemArr.length)));
+            return new ArrayList(Arrays.asList(Arrays.copyOf(packItemArr, packItemArr.length)));
         }
         return null;
     }
@@ -62,12 +59,12 @@ public final class PreferencesStore {
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.prefFile), 0);
         if (sharedPreferences.contains("Trending")) {
             String string = sharedPreferences.getString("Trending", null);
-            Object parsed = new h().b(PackItem[].class, string);
+            Object parsed = new Gson().fromJson(string, PackItem[].class);
             PackItem[] packItemArr = (PackItem[]) parsed;
             Object[] elements = Arrays.copyOf(packItemArr, packItemArr.length);
-            // An empty array gives a new empty list without calling c_2; the outer copy gives the
+            // An empty array gives a new empty list without wrapping; the outer copy gives the
             // caller its own list.
-            ArrayList list = elements.length == 0 ? new ArrayList<>() : new ArrayList<>(new c_2(elements));
+            ArrayList list = elements.length == 0 ? new ArrayList<>() : new ArrayList<>(Arrays.asList(elements));
             return new ArrayList<>(list);
         }
         return null;
@@ -80,8 +77,8 @@ public final class PreferencesStore {
     public static void saveAllData(Context context, ArrayList arrayList) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.prefFile), 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        // Serialized with h under the key getAllData reads, so it round-trips through h().b.
-        editor.putString("AllData", new h().f(arrayList));
+        // Serialized with Gson under the key getAllData reads, so it round-trips.
+        editor.putString("AllData", new Gson().toJson(arrayList));
         editor.apply();
     }
 
@@ -91,26 +88,26 @@ public final class PreferencesStore {
     public static void saveFeatured(MainActivity mainActivity, ArrayList arrayList) {
         SharedPreferences sharedPreferences = mainActivity.getSharedPreferences(mainActivity.getString(R.string.prefFile), 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("Featured", new h().f(arrayList));
+        editor.putString("Featured", new Gson().toJson(arrayList));
         editor.apply();
     }
 
     public static void saveTrending(MainActivity mainActivity, ArrayList arrayList) {
         SharedPreferences sharedPreferences = mainActivity.getSharedPreferences(mainActivity.getString(R.string.prefFile), 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("Trending", new h().f(arrayList));
+        editor.putString("Trending", new Gson().toJson(arrayList));
         editor.apply();
     }
 
     /**
      * Returns null when the key is absent, as the static getters do.
      */
-    public final ArrayList<Subscription> getSubscriptions() {
+    public final ArrayList<SubscriptionItem> getSubscriptions() {
         if (this.preferences.contains("appSubscription")) {
             String string = this.preferences.getString("appSubscription", null);
-            Object parsed = new h().b(Subscription[].class, string);
-            Subscription[] subscriptions = (Subscription[]) parsed;
-            return new ArrayList(a_2.j(Arrays.copyOf(subscriptions, subscriptions.length)));
+            Object parsed = new Gson().fromJson(string, SubscriptionItem[].class);
+            SubscriptionItem[] subscriptions = (SubscriptionItem[]) parsed;
+            return new ArrayList(Arrays.asList(Arrays.copyOf(subscriptions, subscriptions.length)));
         }
         return null;
     }

@@ -1,18 +1,16 @@
 package app.store;
 
-import app.ui.b0_2;
+import com.android.volley.Response;
 
-import v2.q_2;
-
-public final class ResponseListener implements q_2.b_2 {
+public final class ResponseListener implements Response.Listener<String> {
     public final AppConfig.ConfigCallback callback;
 
-    public ResponseListener(b0_2 configCallback) {
+    public ResponseListener(AppConfig.ConfigCallback configCallback) {
         this.callback = configCallback;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         AppConfig.ConfigCallback configCallback = this.callback;
         // Any response that is not a String throws ClassCastException before the callback runs.
         String response = (String) obj;

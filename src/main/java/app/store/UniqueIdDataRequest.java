@@ -1,13 +1,12 @@
 package app.store;
 
-import h4.s_2;
-
 import java.util.HashMap;
 import java.util.Map;
 
-import w2.i_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class UniqueIdDataRequest extends i_2 {
+public final class UniqueIdDataRequest extends StringRequest {
     public final AppConfig config;
     public final String dataType;
     public final String uniqueId;
@@ -16,7 +15,7 @@ public final class UniqueIdDataRequest extends i_2 {
      * Built fresh on each call from the shared config, so api_auth reflects its current value.
      */
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("api_auth", this.config.apiAuth);
         map.put("unique_id", this.uniqueId);
@@ -27,8 +26,8 @@ public final class UniqueIdDataRequest extends i_2 {
     /**
      * The error listener comes first here, but the superclass receives it second.
      */
-    public UniqueIdDataRequest(r8.b_2 errorListener, s_2 responseListener, AppConfig appConfig, String uniqueId, String dataType, String url) {
-        super(url, responseListener, errorListener);
+    public UniqueIdDataRequest(Response.ErrorListener errorListener, Response.Listener<String> responseListener, AppConfig appConfig, String uniqueId, String dataType, String url) {
+        super(Method.POST, url, responseListener, errorListener);
         this.config = appConfig;
         this.uniqueId = uniqueId;
         this.dataType = dataType;

@@ -1,13 +1,12 @@
 package app.store;
 
-import h4.l_2;
-
 import java.util.HashMap;
 import java.util.Map;
 
-import w2.i_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class UniqueIdRequest extends i_2 {
+public final class UniqueIdRequest extends StringRequest {
     public final AppConfig config;
     public final String dataType;
     public final String uniqueId;
@@ -16,7 +15,7 @@ public final class UniqueIdRequest extends i_2 {
      * Sends the same three parameters as UniqueIdDataRequest; only the listener types differ.
      */
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("api_auth", this.config.apiAuth);
         map.put("unique_id", this.uniqueId);
@@ -24,10 +23,10 @@ public final class UniqueIdRequest extends i_2 {
         return map;
     }
 
-    public UniqueIdRequest(l_2 errorListener, l_2 responseListener, AppConfig appConfig, String uniqueId, String dataType, String url) {
+    public UniqueIdRequest(Response.ErrorListener errorListener, Response.Listener<String> responseListener, AppConfig appConfig, String uniqueId, String dataType, String url) {
         // The superclass takes the response listener before the error listener, the reverse of
         // this constructor's order.
-        super(url, responseListener, errorListener);
+        super(Method.POST, url, responseListener, errorListener);
         this.config = appConfig;
         this.uniqueId = uniqueId;
         this.dataType = dataType;

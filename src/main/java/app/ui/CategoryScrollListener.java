@@ -18,7 +18,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v2.v_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Loads the next page of category items when the user scrolls to the end of the list.
@@ -111,18 +114,18 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener 
                     }
 
                     @Override
-                    public void onFailure(v_2 error) { activity.binding.progressBar.setVisibility(View.GONE); }
+                    public void onFailure(VolleyError error) { activity.binding.progressBar.setVisibility(View.GONE); }
                 };
 
-                v2.p_2 queue = w2.k_2.a(activity);
+                RequestQueue queue = Volley.newRequestQueue(activity);
                 // The captured offset is the last path segment of the request URL.
                 String url = appConfig.baseUrl + "/json/view-data/" + offset;
                 CategoryRequest request = new CategoryRequest (
-                        callback::onSuccess, callback::onFailure,
+                        callback::onFailure, callback::onSuccess,
                         appConfig, categoryId, dataType, url
                 );
-                request.z = new v2.f_2(0);
-                queue.a(request);
+                request.setRetryPolicy(new DefaultRetryPolicy(0, 0, 1f));
+                queue.add(request);
             }
         }
     }

@@ -18,4 +18,13 @@ public final class DownloadItemsCallback implements DownloadAdapter.Listener {
         this.activity = activity;
         this.items = items;
     }
+
+    /**
+     * A tapped file becomes the one to download, after the user confirms.
+     */
+    @Override
+    public final void onItemClick(int position) {
+        activity.selectedUrl = (String) items.get(position);
+        activity.showConfirmDialog();
+    }
 }

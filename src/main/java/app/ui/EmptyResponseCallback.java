@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.store.AppConfig;
 
-import v2.v_2;
+import com.android.volley.VolleyError;
 
 /**
  * Callback for requests whose result is ignored; only failures are logged.
@@ -12,7 +12,7 @@ import v2.v_2;
 public final class EmptyResponseCallback implements AppConfig.ConfigCallback {
 
     @Override
-    public final void onFailure(v_2 error) { Log.e("TAG", "failure: " + error.getMessage()); }
+    public final void onFailure(VolleyError error) { Log.e("TAG", "failure: " + error.getMessage()); }
     @Override
     public final void onSuccess(String response) {}
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.store.AppConfig;
 
-import v2.RequestError;
+import com.android.volley.VolleyError;
 
 /**
  * Callback for requests whose response is ignored; only failures are logged.
@@ -16,7 +16,7 @@ public final class ErrorOnlyCallback implements AppConfig.ConfigCallback {
     }
 
     @Override
-    public final void onFailure(final RequestError error) {
+    public final void onFailure(final VolleyError error) {
         Log.e("TAG", "failure: " + error.getMessage());
     }
 }

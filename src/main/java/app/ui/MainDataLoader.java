@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v2.RequestError;
+import com.android.volley.VolleyError;
 
 /**
  * Parses the config JSON into MainActivity's categories in the order Trending, each "data"
@@ -117,7 +117,7 @@ public final class MainDataLoader implements AppConfig.ConfigCallback {
     }
 
     @Override
-    public final void onFailure(final RequestError error) {
+    public final void onFailure(final VolleyError error) {
         Log.e("TAG", "failure: " + error.getMessage());
     }
 

@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v2.v_2;
+import com.android.volley.VolleyError;
 
 /**
  * Parses a search response and appends each returned item to the activity's list.
@@ -87,5 +87,5 @@ public final class SearchResponseCallback implements AppConfig.ConfigCallback {
     }
 
     @Override
-    public final void onFailure(v_2 error) { Log.e("TAG", "failure: " + error.getMessage()); }
+    public final void onFailure(VolleyError error) { Log.e("TAG", "failure: " + error.getMessage()); }
 }

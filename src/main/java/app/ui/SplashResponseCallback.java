@@ -10,7 +10,7 @@ import com.dalvirio.addons.minecraftpe.R;
 import com.dalvirio.addons.minecraftpe.activity.SplashActivity;
 import com.dalvirio.addons.minecraftpe.activity.WelcomeActivity;
 
-import v2.v_2;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the splash config request: a non-empty response is stored, and otherwise a dialog offers
@@ -28,7 +28,7 @@ public final class SplashResponseCallback implements AppConfig.ConfigCallback {
      * A failed request shows the same no-response dialog as an empty body.
      */
     @Override
-    public final void onFailure(v_2 error) {
+    public final void onFailure(VolleyError error) {
         ResponseDialog.showResponseDialog (
                 activity,
                 activity.getString(R.string.no_response_title),

@@ -14,6 +14,7 @@ object ResponseDialog {
         fun onResponse()
     }
     
+    @JvmStatic
     fun showResponseDialog(
         splash: SplashActivity,
         title: String,

@@ -28,12 +28,12 @@ public class ActivityMCWT extends AppCompatActivity {
         ObjectAnimator animation = ObjectAnimator.ofInt(progressBar, "progress", new int[]{100});
         animation.setDuration(3500);
         animation.start();
-        if (ActivityMCW0.adSettings.isAdsEnabled() && ActivityMCW0.adSettings.isInterstitialEnabled()
-                && ActivityMCW0.adSettings.isInterstitialAllowed()) {
-            if (ActivityMCW0.adSettings.getAdNetwork().equals("Google")) {
+        if (WelcomeActivity.adsPreferences.isAppAdsEnabled() && WelcomeActivity.adsPreferences.isInterstitialEnabled()
+                && WelcomeActivity.adsPreferences.isInterstitialAllowed()) {
+            if (WelcomeActivity.adsPreferences.getAdNetwork().equals("Google")) {
                 // THIS SCREEN USES ITS OWN WAIT INTERSTITIAL ID AND ONLY LOADS THE AD HERE.
                 // NOTHING IS LOADED FOR OTHER NETWORKS.
-                String id = ActivityMCW0.adSettings.getWaitInterstitialId();
+                String id = WelcomeActivity.adsPreferences.getWaitInterstitialId();
                 GoogleInterstitialAd interstitialAd = new GoogleInterstitialAd(this, id);
                 interstitialAd.load();
             }

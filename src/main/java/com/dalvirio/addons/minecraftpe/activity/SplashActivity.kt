@@ -10,7 +10,6 @@ import android.os.Handler
 import android.util.Log
 import android.view.View
 import android.widget.ProgressBar
-import androidx.activity.result.a_2
 import androidx.appcompat.app.AppCompatActivity
 import app.AdsApplication
 import app.UpdateClick
@@ -29,11 +28,12 @@ import com.dalvirio.addons.minecraftpe.utils.MCMA
 import app.store.AppConfig
 import app.store.AppInfoRequest
 import app.store.DeviceTokenRequest
+import app.store.ResponseListener
 import errors.AppSetupErrorListener
-import http.RequestQueue
-import http.RequestRetryPolicy
-import httptoolbox.RequestQueueFactory
-import json.GsonHelper
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.Volley
+import com.google.gson.Gson
 import listeners.PurchaseUpdateListener
 import listeners.TokenResponseListener
 import model.BannerItem
@@ -41,9 +41,8 @@ import model.SubscriptionItem
 import org.json.JSONException
 import org.json.JSONObject
 import purchases.PurchaseHistoryListener
-import responses.AppSetupResponseListener
 import tasks.Next
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 @SuppressLint("MissingInflatedId")
 class SplashActivity : AppCompatActivity() {
@@ -106,14 +105,14 @@ class SplashActivity : AppCompatActivity() {
             if (WelcomeActivity.adsPreferences.hasAdsConfig()) {
                 // The open ad is prefetched only for non-premium users, and only when both
                 // isAppOpen and isSplashAds are true. Both default to false when unset.
-                if (!WelcomeActivity.preferencesStore.isPremium() && WelcomeActivity.adsPreferences.preferences.getBoolean("isAppOpen", false)
+                if (!WelcomeActivity.preferencesStore.isPurchasing() && WelcomeActivity.adsPreferences.preferences.getBoolean("isAppOpen", false)
                     && WelcomeActivity.adsPreferences.preferences.getBoolean("isSplashAds", false)
                 ) {
                     // The stored ads config is split on "@" and only the first segment is kept,
                     // which is then split on "#". For "a#b#true@c", data is ["a", "b", "true"].
                     // Fewer than three "#" fields makes data[1] or data[2] throw an index
                     // exception.
-                    val data = WelcomeActivity.adsPreferences.getAdsConfig().split("@".toRegex())
+                    val data = WelcomeActivity.adsPreferences.getOpenAdsText().split("@".toRegex())
                         .dropLastWhile { it.isEmpty() }.toTypedArray()[0].split("#".toRegex())
                         .dropLastWhile { it.isEmpty() }.toTypedArray()
                     val appOpen = data[1]
@@ -233,7 +232,7 @@ class SplashActivity : AppCompatActivity() {
             }
             // The banner list is stored as Gson JSON before subscriptions are parsed. A bad
             // subscription entry therefore still leaves the new banner list saved.
-            WelcomeActivity.preferencesStore.preferences.edit().putString("appBanner", GsonHelper().toJson(banners)).apply()
+            WelcomeActivity.preferencesStore.preferences.edit().putString("appBanner", Gson().toJson(banners)).apply()
             if (jsonArraySubscription != null) {
                 for (i in 0 until jsonArraySubscription.length()) {
                     val dataSubscription = jsonArraySubscription.getJSONObject(i)
@@ -263,11 +262,11 @@ class SplashActivity : AppCompatActivity() {
             }
             // Like banners, subscriptions accumulates across calls because it is not cleared
             // first.
-            WelcomeActivity.preferencesStore.preferences.edit().putString("appSubscription", GsonHelper().toJson(subscriptions)).apply()
+            WelcomeActivity.preferencesStore.preferences.edit().putString("appSubscription", Gson().toJson(subscriptions)).apply()
 
             // The first counter goes through a setter, while the other three and the review count
             // are written straight under their keys.
-            WelcomeActivity.preferencesStore.setUniversalCounterOne(adsCountOne)
+            WelcomeActivity.preferencesStore.setUniversalCounter(adsCountOne)
             WelcomeActivity.preferencesStore.preferences.edit().putInt("universalCounterTwo", adsCountTwo).apply()
             WelcomeActivity.preferencesStore.preferences.edit().putInt("universalCounterThree", adsCountThree).apply()
             WelcomeActivity.preferencesStore.preferences.edit().putInt("universalCounterFour", adsCountFour).apply()
@@ -349,7 +348,7 @@ class SplashActivity : AppCompatActivity() {
         val view: View = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // Without a progressBar child this throws right away, naming the missing resource, instead
         // of failing later through binding.
-        val bar = ViewLookup.findChildViewById(view, R.id.progressBar) as ProgressBar?
+        val bar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar?
         if (bar == null) {
             val resourceName = view.resources.getResourceName(R.id.progressBar)
             throw NullPointerException("Missing required view with ID: $resourceName")
@@ -377,28 +376,28 @@ class SplashActivity : AppCompatActivity() {
             val tokenID = WelcomeActivity.preferencesStore.preferences.getString("UserTokenID", "")!!
             // Each onCreate replaces the shared config's request queue with a new one, used only
             // for the token request.
-            appConfig.requestQueue = RequestQueueFactory.newRequestQueue(applicationContext)
+            appConfig.requestQueue = Volley.newRequestQueue(applicationContext)
             val tokenUrl = appConfig.tokenApiUrl + "/json/send-token/"
-            val errorListener = a_2()
+            val errorListener = TokenResponseListener()
             val responseListener = TokenResponseListener()
             val tokenRequest = DeviceTokenRequest(responseListener, errorListener, appConfig, deviceID, tokenID, tokenUrl)
             appConfig.tokenRequest = tokenRequest
-            tokenRequest.retryPolicy = RequestRetryPolicy(0)
+            tokenRequest.retryPolicy = DefaultRetryPolicy(0, 0, 1f)
             appConfig.requestQueue!!.add(appConfig.tokenRequest)
         }
         //endregion [[ API : Send Token ]]
         val appConfig = AppConfig.instance
         val splashCallback = SplashResponseCallback(this)
         // The setup request uses its own queue, separate from the token queue above.
-        val requestQueue: RequestQueue = RequestQueueFactory.newRequestQueue(this)
+        val requestQueue: RequestQueue = Volley.newRequestQueue(this)
         val appsUrl = appConfig.appApiUrl + "/apps"
         val appInfoRequest = AppInfoRequest(
             appConfig,
             appsUrl,
-            AppSetupResponseListener(splashCallback),
+            ResponseListener(splashCallback),
             AppSetupErrorListener(splashCallback)
         )
-        appInfoRequest.retryPolicy = RequestRetryPolicy(0)
+        appInfoRequest.retryPolicy = DefaultRetryPolicy(0, 0, 1f)
         requestQueue.add(appInfoRequest)
 
     }

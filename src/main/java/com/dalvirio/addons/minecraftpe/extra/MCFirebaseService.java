@@ -1,11 +1,7 @@
 package com.dalvirio.addons.minecraftpe.extra;
 
-import notification.BigPictureStyle;
-import notification.BigTextStyle;
-import notification.NotificationBuilder;
-import notification.NotificationStyle;
+import androidx.core.app.NotificationCompat;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -22,8 +18,7 @@ import android.text.Html;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.dalvirio.addons.minecraftpe.R;
-import com.dalvirio.addons.minecraftpe.activity.ActivityMCW0;
-import com.dalvirio.addons.minecraftpe.manager.ads.MCAM00;
+import com.dalvirio.addons.minecraftpe.activity.WelcomeActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -75,28 +70,27 @@ public class MCFirebaseService extends FirebaseMessagingService {
             if (cashUrl) {
                 activityIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             } else {
-                activityIntent = new Intent(this, ActivityMCW0.class);
+                activityIntent = new Intent(this, WelcomeActivity.class);
             }
             // FLAG_IMMUTABLE IS REQUIRED FOR PENDING INTENTS ON ANDROID 12 AND LATER.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, activityIntent, PendingIntent.FLAG_IMMUTABLE);
             Uri notificationSoundURI = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            NotificationBuilder mBuilder = new NotificationBuilder(this, cashName);
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, cashName);
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.icon_notification));
             mBuilder.setSound(notificationSoundURI);
             mBuilder.setAutoCancel(true);
-            mBuilder.channelId = cashName;
+            mBuilder.setChannelId(cashName);
             // THE LIGHT IS ON FOR 3 SECONDS AND OFF FOR 3 SECONDS.
             mBuilder.setLights(Color.RED, 3000, 3000);
-            mBuilder.color = service.getResources().getColor(R.color.material_green);
-            Notification n = mBuilder.notification;
-            n.icon = R.drawable.icon_notification;
+            mBuilder.setColor(service.getResources().getColor(R.color.material_green));
+            mBuilder.setSmallIcon(R.drawable.icon_notification);
             // WAIT 1 SECOND, THEN VIBRATE 1 SECOND, PAUSE 1 SECOND, AND VIBRATE 1 SECOND MORE.
-            n.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
+            mBuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
             mBuilder.setContentTitle(title);
             mBuilder.setTicker(message);
-            NotificationStyle style;
+            NotificationCompat.Style style;
             if (cashImageIsUrl) {
-                BigPictureStyle s = new BigPictureStyle();
+                NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle();
                 Bitmap picture = null;
                 try {
                     // THE IMAGE IS FETCHED ON THE MESSAGING THREAD. ON AN I/O ERROR THE PICTURE
@@ -109,19 +103,18 @@ public class MCFirebaseService extends FirebaseMessagingService {
                     picture = BitmapFactory.decodeStream(input);
                 } catch (IOException ignored) {
                 }
-                s.picture = picture;
+                s.bigPicture(picture);
                 // THE SUMMARY IS CUT TO THE BUILDER'S LENGTH LIMIT.
-                s.summaryText = NotificationBuilder.limitCharSequenceLength(Html.fromHtml(message));
-                s.summaryTextSet = true;
+                s.setSummaryText(Html.fromHtml(message));
                 style = s;
             } else {
-                BigTextStyle s = new BigTextStyle();
+                NotificationCompat.BigTextStyle s = new NotificationCompat.BigTextStyle();
                 s.bigText(Html.fromHtml(message));
                 style = s;
             }
             mBuilder.setStyle(style);
             mBuilder.setContentText(Html.fromHtml(message));
-            mBuilder.contentIntent = pendingIntent;
+            mBuilder.setContentIntent(pendingIntent);
             // THE FIXED ID 1 MEANS EACH NEW MESSAGE REPLACES THE PREVIOUS NOTIFICATION.
             notificationManager.notify(1, mBuilder.build());
         } catch (Exception e) {
@@ -132,10 +125,8 @@ public class MCFirebaseService extends FirebaseMessagingService {
     @Override
     public final void onNewToken(String token) {
         service = MCFirebaseService.this;
-        MCAM00 adManager = MCAM00.getInstance();
-        // THROWS IF NO MCAM00 INSTANCE EXISTS YET, BECAUSE THIS METHOD HAS NO CATCH.
-        Objects.requireNonNull(adManager);
-        adManager.token = token;
+        // STORED WHERE THE SPLASH READS IT, TO BE SENT ON THE NEXT START.
+        WelcomeActivity.preferencesStore.preferences.edit().putString("UserTokenID", token).apply();
     }
 
 }

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,52 +21,48 @@ import com.dalvirio.addons.minecraftpe.R;
 
 import device.PackageUtils;
 
-import listener.AdCallbackHolder;
-import listener.BackClickListener;
-import listener.NextClickListener;
-import listener.RootClickListener;
-import listener.ShowNextClickListener;
-
-import adapter.TrendingAdapter;
+import app.adapter.RecyclerAdapter;
+import app.model.PackItem;
+import app.splash.dialog.BaseActivity;
+import app.store.AdsPreferences;
+import app.store.AppConfig;
+import app.store.UniqueIdRequest;
+import app.ui.BackButtonListener;
+import app.ui.DownloadButtonListener;
+import app.ui.EmptyResponseCallback;
+import app.ui.NavigateBackClickListener;
+import app.ui.NextClickListener;
+import app.ui.PurchaseButtonListener;
 
 import databinding.ActivityDetailsBinding;
 
-import http.Request;
-import http.RequestQueue;
-import http.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 
-import httptoolbox.RequestQueueFactory;
-
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import ads.FacebookInterstitialAd;
 import ads.FacebookNativeAd;
 import ads.GoogleInterstitialAd;
 import ads.GoogleNativeAd;
 
-import json.JsonConverter;
-
-import data.AdSettings;
-import data.DataRepository;
-import data.NewDataRequest;
-import data.ResponseListener;
-
-import model.ViewData;
-
-import response.SuccessListener;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 @SuppressLint("NewApi")
-public class ActivityMCVA extends AppCompatActivity {
+public class NextActivity extends BaseActivity {
 
     public static final int INITIAL_VALUE = 0;
 
     public GoogleInterstitialAd interstitialAd;
     public int adCounter;
     public ActivityDetailsBinding binding;
-    public ViewData dataModel;
+    public PackItem dataModel;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -78,16 +73,16 @@ public class ActivityMCVA extends AppCompatActivity {
         // INFLATED WITHOUT A PARENT, SO THE ROOT'S LAYOUT PARAMS ARE IGNORED UNTIL SETCONTENTVIEW
         // ATTACHES IT.
         View view = layoutInflater.inflate(R.layout.activity_view, null, false);
-        ShapeableImageView btnBack = (ShapeableImageView) ViewBinder.findChildViewById(view, R.id.btnBack);
-        MaterialCardView btnNext = (MaterialCardView) ViewBinder.findChildViewById(view, R.id.btnNext);
-        FrameLayout frame = (FrameLayout) ViewBinder.findChildViewById(view, R.id.frame);
-        ShapeableImageView imageThumbnail = (ShapeableImageView) ViewBinder.findChildViewById(view, R.id.imageThumbnail);
-        RecyclerView recyclerViewTrending = (RecyclerView) ViewBinder.findChildViewById(view, R.id.recyclerViewTrending);
-        MaterialTextView txtDescription = (MaterialTextView) ViewBinder.findChildViewById(view, R.id.txtDescription);
-        MaterialCardView txtReadMore = (MaterialCardView) ViewBinder.findChildViewById(view, R.id.txtReadMore);
-        MaterialTextView txtSize = (MaterialTextView) ViewBinder.findChildViewById(view, R.id.txtSize);
-        MaterialTextView txtTitle = (MaterialTextView) ViewBinder.findChildViewById(view, R.id.txtTitle);
-        MaterialTextView txtVersion = (MaterialTextView) ViewBinder.findChildViewById(view, R.id.txtVersion);
+        ShapeableImageView btnBack = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.btnBack);
+        MaterialCardView btnNext = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.btnNext);
+        FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame);
+        ShapeableImageView imageThumbnail = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.imageThumbnail);
+        RecyclerView recyclerViewTrending = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewTrending);
+        MaterialTextView txtDescription = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtDescription);
+        MaterialCardView txtReadMore = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.txtReadMore);
+        MaterialTextView txtSize = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtSize);
+        MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
+        MaterialTextView txtVersion = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtVersion);
 
         // THE FIRST MISSING VIEW IS REPORTED
         int missingId = -1;
@@ -129,7 +124,7 @@ public class ActivityMCVA extends AppCompatActivity {
         setContentView(root);
 
         // FIND VIEW DATA MODEL
-        dataModel = (ViewData) this.getIntent().getSerializableExtra("dataModel");
+        dataModel = (PackItem) this.getIntent().getSerializableExtra("dataModel");
 
         // LOAD IMAGE ADDONS
         Glide.with(this).load(dataModel.thumbnail).into(binding.imageThumbnail);
@@ -149,36 +144,38 @@ public class ActivityMCVA extends AppCompatActivity {
         binding.txtDescription.setText(description);
 
         // SET CLICK LISTENERS
-        binding.btnNext.setOnClickListener(new BackClickListener(this));
+        binding.btnNext.setOnClickListener(new DownloadButtonListener(this));
         binding.txtReadMore.setOnClickListener(new NextClickListener(this));
+        findViewById(R.id.btnPremium).setOnClickListener(new PurchaseButtonListener(this));
 
         // SEND NEW DATA VIEW REQUEST
-        DataRepository repository = DataRepository.INSTANCE;
-        // THE CALLER MUST PUT A SERIALIZABLE VIEWDATA UNDER "DATAMODEL". WITHOUT IT THE THUMBNAIL
+        AppConfig repository = AppConfig.instance;
+        // THE CALLER MUST PUT A SERIALIZABLE PACKITEM UNDER "DATAMODEL". WITHOUT IT THE THUMBNAIL
         // LOAD ABOVE ALREADY THROWS.
         String uniqueId = dataModel.uniqueId;
-        AdCallbackHolder callback = new AdCallbackHolder();
+        EmptyResponseCallback callback = new EmptyResponseCallback();
         // A NEW QUEUE IS BUILT ON EVERY OPENING OF THIS SCREEN, SO ONE VIEW REQUEST IS SENT EACH
         // TIME.
-        RequestQueue queue = RequestQueueFactory.newRequestQueue(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         // BASEURL SHOULD HAVE NO TRAILING SLASH, OR THE PATH GETS A DOUBLE ONE.
         String url = repository.baseUrl + "/new-data-view/";
-        SuccessListener successListener = new SuccessListener(callback);
-        ResponseListener errorListener = new ResponseListener(callback);
-        Request request = new NewDataRequest(repository, uniqueId, url, successListener, errorListener);
-        request.retryPolicy = new RetryPolicy(0);
+        Response.Listener<String> successListener = callback::onSuccess;
+        Response.ErrorListener errorListener = callback::onFailure;
+        Request<String> request = new UniqueIdRequest(errorListener, successListener, repository, uniqueId,
+                getIntent().getStringExtra("dataType"), url);
+        request.setRetryPolicy(new DefaultRetryPolicy(0, 0, 1f));
         queue.add(request);
 
         // THE SECOND LISTENER REPLACES THE FIRST
-        binding.btnBack.setOnClickListener(new RootClickListener(this, INITIAL_VALUE));
-        binding.btnBack.setOnClickListener(new ShowNextClickListener(this));
+        binding.btnBack.setOnClickListener(new NavigateBackClickListener(this, INITIAL_VALUE));
+        binding.btnBack.setOnClickListener(new BackButtonListener(this));
 
         // MAKE SET RECYCLER VIEW
         binding.recyclerViewTrending.setKeyboardNavigationCluster(false);
         // TWO COLUMNS PER ROW IN THE TRENDING GRID.
         binding.recyclerViewTrending.setLayoutManager(new GridLayoutManager(this, 2));
         // STAYS NULL WHEN NO TRENDING ENTRY IS STORED, AND THE ADAPTER RECEIVES THAT NULL.
-        ArrayList<ViewData> dataList = null;
+        ArrayList<PackItem> dataList = null;
 
         // GET SP
         SharedPreferences sharedPreferences = this.getSharedPreferences(
@@ -187,49 +184,48 @@ public class ActivityMCVA extends AppCompatActivity {
         // CHECK TRENDING IS THERE
         if (sharedPreferences.contains("Trending")) {
             String prefTrending = sharedPreferences.getString("Trending", null);
-            JsonConverter gson = new JsonConverter();
-            // THE STORED VALUE MUST BE A JSON ARRAY OF VIEWDATA. THE ARRAY IS COPIED INTO AN
+            Gson gson = new Gson();
+            // THE STORED VALUE MUST BE A JSON ARRAY OF PACKITEM. THE ARRAY IS COPIED INTO AN
             // ARRAYLIST SO THE LIST CAN GROW OR SHRINK.
-            ViewData[] resultArray = (ViewData[]) gson.fromJson(prefTrending, ViewData[].class);
+            PackItem[] resultArray = (PackItem[]) gson.fromJson(prefTrending, PackItem[].class);
             dataList = new ArrayList<>(Arrays.asList(resultArray));
         }
 
         // SHOW TRENDING
-        TrendingAdapter adapter = new TrendingAdapter(this, dataList);
+        RecyclerAdapter adapter = new RecyclerAdapter(this, dataList);
         binding.recyclerViewTrending.setAdapter(adapter);
 
         // CHECK IF AD SHOULD BE SHOWN
         boolean isHuaweiDevice = PackageUtils.isHuaweiDevice(this.getPackageManager());
-        // ACTIVITYMCW0 MUST HAVE RUN IN THIS PROCESS FIRST, OR ADMANAGER AND ADSETTINGS ARE STILL
-        // NULL HERE.
-        int prefAdCounter = ActivityMCW0.adManager.getAdCounter();
+        // ADSAPPLICATION CREATES PREFERENCESSTORE AND ADSPREFERENCES BEFORE ANY SCREEN RUNS.
+        int prefAdCounter = WelcomeActivity.preferencesStore.getUniversalCounter();
         adCounter = prefAdCounter;
         // THE COUNTER CYCLES 0 TO AD_INTERVAL. WITH AN INTERVAL OF 2, THE STORED VALUES 0, 1, 2
         // MEAN THE THIRD OPENING HITS THIS BRANCH AND RESETS TO 0.
-        if (adCounter == ActivityMCSS.AD_INTERVAL) {
+        if (adCounter == SplashActivity.adsCountOne) {
             // THE RESET HAPPENS EVEN WHEN ADS ARE DISABLED, SO THE CYCLE KEEPS RUNNING.
             adCounter = 0;
-            if (ActivityMCW0.adSettings.isAdsEnabled() && ActivityMCW0.adSettings.isInterstitialEnabled()
-                    && ActivityMCW0.adSettings.isInterstitialAllowed()) {
-                if (ActivityMCW0.adSettings.getAdNetwork().equals("Google")) {
-                    String id = ActivityMCW0.adSettings.getGoogleInterstitialId();
+            if (WelcomeActivity.adsPreferences.isAppAdsEnabled() && WelcomeActivity.adsPreferences.isInterstitialEnabled()
+                    && WelcomeActivity.adsPreferences.isInterstitialAllowed()) {
+                if (WelcomeActivity.adsPreferences.getAdNetwork().equals("Google")) {
+                    String id = WelcomeActivity.adsPreferences.getGoogleInterstitialId();
                     interstitialAd = new GoogleInterstitialAd(this, id);
                     interstitialAd.load();
                     interstitialAd.show();
                 }
             }
-            if (ActivityMCW0.adSettings.isAdsEnabled() && ActivityMCW0.adSettings.isInterstitialEnabled()
-                    && ActivityMCW0.adSettings.isInterstitialAllowed()) {
-                if (ActivityMCW0.adSettings.getAdNetwork().equals("Facebook")) {
+            if (WelcomeActivity.adsPreferences.isAppAdsEnabled() && WelcomeActivity.adsPreferences.isInterstitialEnabled()
+                    && WelcomeActivity.adsPreferences.isInterstitialAllowed()) {
+                if (WelcomeActivity.adsPreferences.getAdNetwork().equals("Facebook")) {
                     // ON THE FACEBOOK NETWORK ONLY HUAWEI DEVICES GET A FACEBOOK INTERSTITIAL.
                     // OTHER DEVICES USE THE GOOGLE INTERSTITIAL ID.
                     if (isHuaweiDevice) {
-                        AdSettings settings = ActivityMCW0.adSettings;
+                        AdsPreferences settings = WelcomeActivity.adsPreferences;
                         String id = settings.preferences.getString(
                                 settings.context.getString(R.string.prefFacebookInterstitialSix), "FacebookInterstitialSix");
                         new FacebookInterstitialAd(this, id);
                     } else {
-                        String id = ActivityMCW0.adSettings.getGoogleInterstitialId();
+                        String id = WelcomeActivity.adsPreferences.getGoogleInterstitialId();
                         interstitialAd = new GoogleInterstitialAd(this, id);
                         interstitialAd.load();
                         interstitialAd.show();
@@ -240,33 +236,33 @@ public class ActivityMCVA extends AppCompatActivity {
             adCounter++;
         }
         // SAVED ON EVERY OPENING, RESET OR NOT, SO THE NEXT DETAILS SCREEN CONTINUES THE CYCLE.
-        ActivityMCW0.adManager.setAdCounter(adCounter);
+        WelcomeActivity.preferencesStore.setUniversalCounter(adCounter);
 
-        if (ActivityMCW0.adSettings.isAdsEnabled() && ActivityMCW0.adSettings.isNativeEnabled()
-                && ActivityMCW0.adSettings.getAdNetwork().equals("Google")) {
+        if (WelcomeActivity.adsPreferences.isAppAdsEnabled() && WelcomeActivity.adsPreferences.isNativeEnabled()
+                && WelcomeActivity.adsPreferences.getAdNetwork().equals("Google")) {
             // THE AD FRAME IS MADE VISIBLE ONLY WHEN A NATIVE AD IS REQUESTED. OTHERWISE IT KEEPS
             // ITS LAYOUT VISIBILITY.
             binding.frame.setVisibility(View.VISIBLE);
             // THIS IS THE SAME VIEW AS BINDING.FRAME, BECAUSE THE ROOT IS ALREADY SET AS CONTENT.
             FrameLayout container = this.findViewById(R.id.frame);
-            AdSettings settings = ActivityMCW0.adSettings;
+            AdsPreferences settings = WelcomeActivity.adsPreferences;
             String id = settings.preferences.getString(
                     settings.context.getString(R.string.prefGoogleNativeFour), "GoogleNativeFour");
             new GoogleNativeAd(this, container, R.layout.container_google_native_button, id);
-        } else if (ActivityMCW0.adSettings.isAdsEnabled() && ActivityMCW0.adSettings.isNativeEnabled()
-                && ActivityMCW0.adSettings.getAdNetwork().equals("Facebook")) {
+        } else if (WelcomeActivity.adsPreferences.isAppAdsEnabled() && WelcomeActivity.adsPreferences.isNativeEnabled()
+                && WelcomeActivity.adsPreferences.getAdNetwork().equals("Facebook")) {
             binding.frame.setVisibility(View.VISIBLE);
             // THE SAME HUAWEI RULE AS FOR INTERSTITIALS: NON-HUAWEI DEVICES FALL BACK TO THE
             // GOOGLE NATIVE ID.
             if (isHuaweiDevice) {
                 FrameLayout container = this.findViewById(R.id.frame);
-                AdSettings settings = ActivityMCW0.adSettings;
+                AdsPreferences settings = WelcomeActivity.adsPreferences;
                 String id = settings.preferences.getString(
                         settings.context.getString(R.string.prefFacebookNativeFour), "FacebookNativeFour");
                 new FacebookNativeAd(this, container, R.layout.container_facebook_native_button, id);
             } else {
                 FrameLayout container = this.findViewById(R.id.frame);
-                AdSettings settings = ActivityMCW0.adSettings;
+                AdsPreferences settings = WelcomeActivity.adsPreferences;
                 String id = settings.preferences.getString(
                         settings.context.getString(R.string.prefGoogleNativeFour), "GoogleNativeFour");
                 new GoogleNativeAd(this, container, R.layout.container_google_native_button, id);

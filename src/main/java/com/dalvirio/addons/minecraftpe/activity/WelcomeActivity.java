@@ -1,0 +1,36 @@
+package com.dalvirio.addons.minecraftpe.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.dalvirio.addons.minecraftpe.R;
+
+import app.store.AdsPreferences;
+import app.store.PreferencesStore;
+
+import task.NavigationRunnable;
+
+public class WelcomeActivity extends AppCompatActivity {
+
+    @SuppressLint("StaticFieldLeak")
+    public static AdsPreferences adsPreferences;
+    public static PreferencesStore preferencesStore;
+    public static AdsPreferences settings;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // SET MODE 1 (NIGHT MODE OFF) BEFORE SUPER.ONCREATE.
+        AppCompatDelegate.setDefaultNightMode(1);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_welcome);
+        // OTHER SCREENS READ THESE STATICS; ADSAPPLICATION CREATES THEM FIRST AND THIS RENEWS THEM.
+        adsPreferences = new AdsPreferences(this);
+        preferencesStore = new PreferencesStore(this);
+        // NAVIGATION RUNS THREE SECONDS AFTER CREATION.
+        new Handler().postDelayed(new NavigationRunnable(this, 1), 3000);
+    }
+}
