@@ -23,11 +23,17 @@ public class WelcomeActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // SET MODE 1 (NIGHT MODE OFF) BEFORE SUPER.ONCREATE.
-        AppCompatDelegate.setDefaultNightMode(1);
+        // SET MODE 1 AND APPLY IT TO EVERY TRACKED INSTANCE
+        int currentMode = AppCompatDelegate.getDefaultNightMode();
+        // ONLY A CHANGE OF MODE REAPPLIES IT TO TRACKED INSTANCES. THIS IS DONE BEFORE
+        // SUPER.ONCREATE.
+        if (currentMode != 1) {
+            AppCompatDelegate.setDefaultNightMode(1);
+        }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        // OTHER SCREENS READ THESE STATICS; ADSAPPLICATION CREATES THEM FIRST AND THIS RENEWS THEM.
+        // OTHER SCREENS READ THESE STATICS. ADSAPPLICATION HAS ALREADY CREATED THEM IN THE PROCESS,
+        // AND THIS RENEWS THEM.
         adsPreferences = new AdsPreferences(this);
         preferencesStore = new PreferencesStore(this);
         // NAVIGATION RUNS THREE SECONDS AFTER CREATION.
