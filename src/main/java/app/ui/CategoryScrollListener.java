@@ -54,7 +54,7 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener 
                 String categoryId = activity.dataList.get(0).categoryId;
                 String dataType = activity.getIntent().getStringExtra("dataType");
                 // The offset is captured before the request; the callback raises activity.offset
-                // by one per item received. For example, offset 20 with 10 items returned gives 30
+                // by the items appended. For example, offset 20 with 10 items returned gives 30
                 // for the next page.
                 int offset = activity.offset;
 
@@ -91,10 +91,10 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener 
                                         ItemImage, ItemBundle, Support, ItemPrice, FileSize
                                 ));
 
-                                activity.offset++;
                             }
 
                             activity.dataList.addAll(tempData);
+                            activity.offset += tempData.size();
 
                             // The adapter is pointed at the shared list and its loading flag is
                             // cleared before notifying, so it shows the new rows.
