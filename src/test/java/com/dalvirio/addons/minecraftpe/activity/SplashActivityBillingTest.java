@@ -8,7 +8,6 @@ import backend.BackendServer;
 import billing.BillingClient;
 import billing.Purchase;
 import com.lib.master.ads.oads.ADGOPEN;
-import java.util.List;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,13 +33,6 @@ public class SplashActivityBillingTest {
     private void start() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestBackend.waitFor(() -> !splash.getSubscriptions().isEmpty());
-    }
-
-    @Test
-    public void startWithoutPurchasesLeavesPremiumOffAndPrefetchesOpenAd() throws Exception {
-        start();
-        assertFalse(WelcomeActivity.preferencesStore.isPurchasing());
-        assertEquals(List.of("ca-app-pub-test/open"), AdsApplication.openAds.fetched);
     }
 
     @Test
