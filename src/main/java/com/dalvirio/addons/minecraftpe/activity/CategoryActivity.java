@@ -1,6 +1,5 @@
 package com.dalvirio.addons.minecraftpe.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -36,12 +35,7 @@ public class CategoryActivity extends BaseActivity {
         dataList = (ArrayList<PackItem>) getIntent().getSerializableExtra("categoryList");
         offset = dataList.size();
         adapter = new RecyclerAdapter(this, dataList);
-        adapter.setOnItemClickListener(position -> {
-            Intent intent = new Intent(this, NextActivity.class);
-            intent.putExtra("dataModel", dataList.get(position));
-            intent.putExtra("dataType", getIntent().getStringExtra("dataType"));
-            startActivity(intent);
-        });
+        adapter.setOnItemClickListener(position -> NextActivity.open(this, dataList.get(position)));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addOnScrollListener(new CategoryScrollListener(this));

@@ -1,7 +1,9 @@
 package com.dalvirio.addons.minecraftpe.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Html;
@@ -63,6 +65,16 @@ public class NextActivity extends BaseActivity {
     public int adCounter;
     public ActivityDetailsBinding binding;
     public PackItem dataModel;
+
+    /**
+     * Opens the details of an item from another screen's list, passing on that screen's dataType.
+     */
+    public static void open(Activity from, PackItem item) {
+        Intent intent = new Intent(from, NextActivity.class);
+        intent.putExtra("dataModel", item);
+        intent.putExtra("dataType", from.getIntent().getStringExtra("dataType"));
+        from.startActivity(intent);
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
