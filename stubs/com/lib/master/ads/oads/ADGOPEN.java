@@ -10,11 +10,9 @@ import java.util.List;
 public final class ADGOPEN {
     public static boolean isShowingAd;
 
-    public final Application application;
     public final List<String> fetched = Collections.synchronizedList(new ArrayList<>());
 
     public ADGOPEN(Application application) {
-        this.application = application;
     }
 
     public boolean isAdAvailable() {
