@@ -27,6 +27,10 @@ public final class BillingClient {
         stateListener.onBillingSetupFinished(new BillingResult(BillingResult.OK, ""));
     }
 
+    public void endConnection() {
+        connected = false;
+    }
+
     public void queryPurchases(QueryParams params, PurchasesResponseListener responseListener) {
         List<Purchase> found = new ArrayList<>();
         synchronized (owned) {

@@ -43,9 +43,12 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener 
 
             int lastVisibleItem = manager.findLastCompletelyVisibleItemPosition();
 
-            // Load the next page once the last item is fully visible
-            if (lastVisibleItem == activity.dataList.size() - 1) {
+            // Load the next page once the last item of a non-empty list is fully visible, unless a
+            // page is still loading
+            if (lastVisibleItem != RecyclerView.NO_POSITION && lastVisibleItem == activity.dataList.size() - 1
+                    && !activity.adapter.isLoading) {
 
+                activity.adapter.isLoading = true;
                 activity.binding.progressBar.setVisibility(View.VISIBLE);
 
                 AppConfig appConfig = AppConfig.instance;
@@ -107,14 +110,18 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener 
                         } catch (JSONException e) {
                             e.printStackTrace();
 
-                            // The progress bar is hidden on parse errors and on failure too, so it
-                            // cannot stay on screen after a request ends.
+                            // The progress bar is hidden and loading cleared on parse errors and on
+                            // failure too, so neither stays after a request ends.
+                            activity.adapter.isLoading = false;
                             activity.binding.progressBar.setVisibility(View.GONE);
                         }
                     }
 
                     @Override
-                    public void onFailure(VolleyError error) { activity.binding.progressBar.setVisibility(View.GONE); }
+                    public void onFailure(VolleyError error) {
+                        activity.adapter.isLoading = false;
+                        activity.binding.progressBar.setVisibility(View.GONE);
+                    }
                 };
 
                 RequestQueue queue = Volley.newRequestQueue(activity);

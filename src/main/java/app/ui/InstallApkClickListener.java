@@ -4,11 +4,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
 import app.storage.StorageUtils;
 
+import com.dalvirio.addons.minecraftpe.R;
 import com.dalvirio.addons.minecraftpe.activity.InstallActivity;
 
 import java.io.File;
@@ -30,7 +32,8 @@ public final class InstallApkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        // The dialog is closed first, so it goes away even if the launch fails.
+        // The dialog is closed first, so it goes away even if the launch fails; a failure is then
+        // told in a toast.
         dialog.dismiss();
         try {
 
@@ -51,6 +54,7 @@ public final class InstallApkClickListener implements View.OnClickListener {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, R.string.open_failed, Toast.LENGTH_SHORT).show();
         }
     }
 }

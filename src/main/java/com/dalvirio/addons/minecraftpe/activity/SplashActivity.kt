@@ -32,6 +32,7 @@ import app.store.ResponseListener
 import errors.AppSetupErrorListener
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.RequestQueue
+import com.android.volley.VolleyError
 import com.android.volley.toolbox.Volley
 import com.google.gson.Gson
 import listeners.PurchaseUpdateListener
@@ -148,8 +149,8 @@ class SplashActivity : AppCompatActivity() {
 
     /**
      * Parses the app setup JSON, stores it in preferences, then starts the splash flow. Any
-     * missing key or wrong type throws JSONException, which is only logged, so startSplashFlow is
-     * not reached.
+     * missing key or wrong type throws JSONException, which is logged and offers the same
+     * no-response dialog as a failed request, so startSplashFlow is not reached.
      */
     fun parseAndStoreConfig(appSetup: String) {
         try {
@@ -336,6 +337,7 @@ class SplashActivity : AppCompatActivity() {
         } catch (e: JSONException) {
             e.printStackTrace()
             Log.e("TAG", "setData: " + e.message)
+            SplashResponseCallback(this).onFailure(VolleyError(e))
         }
     }
 
@@ -374,9 +376,9 @@ class SplashActivity : AppCompatActivity() {
             }
             val deviceID = mcma.deviceId
             val tokenID = WelcomeActivity.preferencesStore.preferences.getString("UserTokenID", "")!!
-            // Each onCreate replaces the shared config's request queue with a new one, used only
-            // for the token request.
-            appConfig.requestQueue = Volley.newRequestQueue(applicationContext)
+            // The shared config's request queue is made once and kept, so a new onCreate starts
+            // no more dispatcher threads.
+            if (appConfig.requestQueue == null) appConfig.requestQueue = Volley.newRequestQueue(applicationContext)
             val tokenUrl = appConfig.tokenApiUrl + "/json/send-token/"
             val errorListener = TokenResponseListener()
             val responseListener = TokenResponseListener()
@@ -388,8 +390,9 @@ class SplashActivity : AppCompatActivity() {
         //endregion [[ API : Send Token ]]
         val appConfig = AppConfig.instance
         val splashCallback = SplashResponseCallback(this)
-        // The setup request uses its own queue, separate from the token queue above.
-        val requestQueue: RequestQueue = Volley.newRequestQueue(this)
+        // The setup request goes through the same shared queue as the token request above.
+        val requestQueue: RequestQueue = appConfig.requestQueue
+            ?: Volley.newRequestQueue(applicationContext).also { appConfig.requestQueue = it }
         val appsUrl = appConfig.appApiUrl + "/apps"
         val appInfoRequest = AppInfoRequest(
             appConfig,
@@ -400,6 +403,12 @@ class SplashActivity : AppCompatActivity() {
         appInfoRequest.retryPolicy = DefaultRetryPolicy(0, 0, 1f)
         requestQueue.add(appInfoRequest)
 
+    }
+
+    override fun onDestroy() {
+        // The billing connection opened by the splash flow is ended with the screen.
+        billingClient?.endConnection()
+        super.onDestroy()
     }
 
     /**

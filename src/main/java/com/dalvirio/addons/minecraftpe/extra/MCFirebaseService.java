@@ -101,6 +101,8 @@ public class MCFirebaseService extends FirebaseMessagingService {
                     connection.connect();
                     InputStream input = connection.getInputStream();
                     picture = BitmapFactory.decodeStream(input);
+                    input.close();
+                    connection.disconnect();
                 } catch (IOException ignored) {
                 }
                 s.bigPicture(picture);

@@ -43,7 +43,12 @@ public class CategoryActivityTest {
         CategoryActivity a = mobs();
         assertEquals("Mobs", a.binding.txtTitle.getText().toString());
         assertEquals(4, a.offset);
+        // reaching the end again before the page arrives asks for it once
+        a.binding.recyclerView.scrollBy(0, -5000);
+        a.binding.recyclerView.scrollBy(0, 5000);
         scrollToEnd(a);
+        Thread.sleep(300);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(List.of("101", "102", "103", "104", "105", "106", "107", "108"), MainActivityTest.ids(a.dataList));
         assertEquals(8, a.offset);
         assertEquals(8, a.adapter.getItemCount());

@@ -143,12 +143,13 @@ public class SplashActivityTest {
         assertTrue(ads().getBoolean("isAppAds", false));
         assertFalse(ads().getBoolean("isAppUpdate", true));
         assertEquals(WelcomeActivity.class.getName(), afterSplashDelay(splash).getComponent().getClassName());
-        // A setup without update_url stores nothing and stays.
+        // A setup without update_url stores nothing and offers the no-response dialog.
         ads().edit().clear().commit();
         server.setup = base.replace("\"update_url\"", "\"no_url\"");
-        SplashActivity.adsCountOne = 0;
-        splash = start(() -> SplashActivity.adsCountOne == 2);
+        Dialog old = ShadowDialog.getLatestDialog();
+        splash = start(() -> ShadowDialog.getLatestDialog() != old);
         assertFalse(ads().contains("appPrivacy"));
         assertNull(afterSplashDelay(splash));
+        assertEquals(splash.getString(R.string.no_response_title), text(ShadowDialog.getLatestDialog(), R.id.dialogTitle));
     }
 }
