@@ -360,6 +360,9 @@ class SplashActivity : AppCompatActivity() {
         val layout = view as CircularRevealLinearLayout
         binding = SplashBinding(layout, bar)
         setContentView(layout)
+        // The shared config's request queue is made once and kept, so a new onCreate starts no
+        // more dispatcher threads; the token and setup requests below both go through it.
+        if (AppConfig.instance.requestQueue == null) AppConfig.instance.requestQueue = Volley.newRequestQueue(applicationContext)
         //region [[ API : Send Token ]]
         if (WelcomeActivity.preferencesStore.preferences.getString(
                 "UserTokenID", ""
@@ -376,9 +379,6 @@ class SplashActivity : AppCompatActivity() {
             }
             val deviceID = mcma.deviceId
             val tokenID = WelcomeActivity.preferencesStore.preferences.getString("UserTokenID", "")!!
-            // The shared config's request queue is made once and kept, so a new onCreate starts
-            // no more dispatcher threads.
-            if (appConfig.requestQueue == null) appConfig.requestQueue = Volley.newRequestQueue(applicationContext)
             val tokenUrl = appConfig.tokenApiUrl + "/json/send-token/"
             val errorListener = TokenResponseListener()
             val responseListener = TokenResponseListener()
@@ -390,9 +390,7 @@ class SplashActivity : AppCompatActivity() {
         //endregion [[ API : Send Token ]]
         val appConfig = AppConfig.instance
         val splashCallback = SplashResponseCallback(this)
-        // The setup request goes through the same shared queue as the token request above.
-        val requestQueue: RequestQueue = appConfig.requestQueue
-            ?: Volley.newRequestQueue(applicationContext).also { appConfig.requestQueue = it }
+        val requestQueue: RequestQueue = appConfig.requestQueue!!
         val appsUrl = appConfig.appApiUrl + "/apps"
         val appInfoRequest = AppInfoRequest(
             appConfig,
