@@ -28,10 +28,10 @@ import java.util.Objects;
 
 public class MCFirebaseService extends FirebaseMessagingService {
 
-    public boolean cashUrl, cashImageIsUrl;
+    public boolean hasUrl, hasImage;
     public MCFirebaseService service;
     public NotificationManager notificationManager;
-    public String cashName = "notification_channel_id", cashNane = "notification_channel_name";
+    public String channelId = "notification_channel_id", channelName = "notification_channel_name";
     public String title = "", message = "", url = "", urlImage = "";
 
     @Override
@@ -44,10 +44,8 @@ public class MCFirebaseService extends FirebaseMessagingService {
             message = remoteMessage.getData().getOrDefault("message", null);
             url = remoteMessage.getData().getOrDefault("url", "");
             urlImage = remoteMessage.getData().getOrDefault("image", "");
-            remoteMessage.getData().containsKey("title");
-            remoteMessage.getData().containsKey("message");
-            cashUrl = remoteMessage.getData().containsKey("url");
-            cashImageIsUrl = remoteMessage.getData().containsKey("image");
+            hasUrl = remoteMessage.getData().containsKey("url");
+            hasImage = remoteMessage.getData().containsKey("image");
             if (!title.equalsIgnoreCase("")) {
                 Objects.requireNonNull(title);
             }
@@ -56,18 +54,18 @@ public class MCFirebaseService extends FirebaseMessagingService {
             }
             // THIS OVERRIDES THE KEY CHECK ABOVE: A URL OR IMAGE KEY WITH AN EMPTY VALUE COUNTS AS
             // ABSENT.
-            cashUrl = !url.equalsIgnoreCase("") && !url.isEmpty();
-            cashImageIsUrl = !urlImage.equalsIgnoreCase("") && !urlImage.isEmpty();
+            hasUrl = !url.equalsIgnoreCase("") && !url.isEmpty();
+            hasImage = !urlImage.equalsIgnoreCase("") && !urlImage.isEmpty();
             notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // CHANNELS EXIST ONLY FROM ANDROID O. CREATING AN EXISTING ID AGAIN DOES NOT RESET ITS
             // USER SETTINGS.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel channel = new NotificationChannel(cashName, cashNane, NotificationManager.IMPORTANCE_HIGH);
+                NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
                 notificationManager.createNotificationChannel(channel);
             }
             Intent activityIntent;
             // WITH A URL, A TAP OPENS IT IN A VIEWER. WITHOUT ONE, A TAP OPENS THE WELCOME SCREEN.
-            if (cashUrl) {
+            if (hasUrl) {
                 activityIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             } else {
                 activityIntent = new Intent(this, WelcomeActivity.class);
@@ -75,21 +73,21 @@ public class MCFirebaseService extends FirebaseMessagingService {
             // FLAG_IMMUTABLE IS REQUIRED FOR PENDING INTENTS ON ANDROID 12 AND LATER.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, activityIntent, PendingIntent.FLAG_IMMUTABLE);
             Uri notificationSoundURI = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, cashName);
-            mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.icon_notification));
-            mBuilder.setSound(notificationSoundURI);
-            mBuilder.setAutoCancel(true);
-            mBuilder.setChannelId(cashName);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+            builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.icon_notification));
+            builder.setSound(notificationSoundURI);
+            builder.setAutoCancel(true);
+            builder.setChannelId(channelId);
             // THE LIGHT IS ON FOR 3 SECONDS AND OFF FOR 3 SECONDS.
-            mBuilder.setLights(Color.RED, 3000, 3000);
-            mBuilder.setColor(service.getResources().getColor(R.color.material_green));
-            mBuilder.setSmallIcon(R.drawable.icon_notification);
+            builder.setLights(Color.RED, 3000, 3000);
+            builder.setColor(service.getResources().getColor(R.color.material_green));
+            builder.setSmallIcon(R.drawable.icon_notification);
             // WAIT 1 SECOND, THEN VIBRATE 1 SECOND, PAUSE 1 SECOND, AND VIBRATE 1 SECOND MORE.
-            mBuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
-            mBuilder.setContentTitle(title);
-            mBuilder.setTicker(message);
+            builder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+            builder.setContentTitle(title);
+            builder.setTicker(message);
             NotificationCompat.Style style;
-            if (cashImageIsUrl) {
+            if (hasImage) {
                 NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle();
                 Bitmap picture = null;
                 try {
@@ -114,11 +112,11 @@ public class MCFirebaseService extends FirebaseMessagingService {
                 s.bigText(Html.fromHtml(message));
                 style = s;
             }
-            mBuilder.setStyle(style);
-            mBuilder.setContentText(Html.fromHtml(message));
-            mBuilder.setContentIntent(pendingIntent);
+            builder.setStyle(style);
+            builder.setContentText(Html.fromHtml(message));
+            builder.setContentIntent(pendingIntent);
             // THE FIXED ID 1 MEANS EACH NEW MESSAGE REPLACES THE PREVIOUS NOTIFICATION.
-            notificationManager.notify(1, mBuilder.build());
+            notificationManager.notify(1, builder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }
