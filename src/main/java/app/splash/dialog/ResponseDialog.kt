@@ -1,8 +1,8 @@
 package app.splash.dialog
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.view.View
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.dalvirio.addons.minecraftpe.R
@@ -26,16 +26,16 @@ object ResponseDialog {
         val window = dialog.window!!
         // Transparent window background so only the layout's own shape is visible, not the default
         // dialog frame.
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(R.layout.dailog_response)
         // Back press and outside touches cannot close it; only the two buttons can.
         dialog.setCancelable(false)
         
-        val closeNow = dialog.findViewById<View>(R.id.closeNow) as ShapeableImageView
-        val dialogImage = dialog.findViewById<View>(R.id.dialogImage) as ShapeableImageView
-        val dialogTitle = dialog.findViewById<View>(R.id.dialogTitle) as MaterialTextView
-        val dialogDescription = dialog.findViewById<View>(R.id.dialogDescription) as MaterialTextView
-        val responseNow = dialog.findViewById<View>(R.id.responseNow) as MaterialTextView
+        val closeNow = dialog.findViewById<ShapeableImageView>(R.id.closeNow)
+        val dialogImage = dialog.findViewById<ShapeableImageView>(R.id.dialogImage)
+        val dialogTitle = dialog.findViewById<MaterialTextView>(R.id.dialogTitle)
+        val dialogDescription = dialog.findViewById<MaterialTextView>(R.id.dialogDescription)
+        val responseNow = dialog.findViewById<MaterialTextView>(R.id.responseNow)
         
         dialogImage.setBackgroundResource(R.drawable.icon_error)
         dialogTitle.text = title
@@ -48,7 +48,6 @@ object ResponseDialog {
             dialog.dismiss() 
         }
         // Closing skips the callback entirely.
-        closeNow.setOnClickListener { dialog.dismiss() }
         closeNow.setOnClickListener { dialog.dismiss() }
         
         dialog.show()

@@ -350,7 +350,7 @@ class SplashActivity : AppCompatActivity() {
         val view: View = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // Without a progressBar child this throws right away, naming the missing resource, instead
         // of failing later through binding.
-        val bar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar?
+        val bar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar)
         if (bar == null) {
             val resourceName = view.resources.getResourceName(R.id.progressBar)
             throw NullPointerException("Missing required view with ID: $resourceName")
@@ -369,20 +369,12 @@ class SplashActivity : AppCompatActivity() {
             )!!.trim().isNotEmpty()
         ) {
             val appConfig = AppConfig.instance
-            // Shared MCMA instance, read under the same locks its accessor uses
-            val mcma = synchronized(MCMA::class.java) {
-                synchronized(MCMA.Companion) {
-                    synchronized(MCMA::class.java) {
-                        MCMA.instance
-                    }
-                }
-            }
-            val deviceID = mcma.deviceId
+            val deviceID = MCMA.instance.deviceId
             val tokenID = WelcomeActivity.preferencesStore.preferences.getString("UserTokenID", "")!!
             val tokenUrl = appConfig.tokenApiUrl + "/json/send-token/"
-            val errorListener = TokenResponseListener()
             val responseListener = TokenResponseListener()
-            val tokenRequest = DeviceTokenRequest(responseListener, errorListener, appConfig, deviceID, tokenID, tokenUrl)
+            val errorListener = TokenResponseListener()
+            val tokenRequest = DeviceTokenRequest(errorListener, responseListener, appConfig, deviceID, tokenID, tokenUrl)
             appConfig.tokenRequest = tokenRequest
             tokenRequest.retryPolicy = DefaultRetryPolicy(0, 0, 1f)
             appConfig.requestQueue!!.add(appConfig.tokenRequest)
