@@ -11,8 +11,7 @@ public final class AdsPreferences {
         this.context = context;
         // Opens a file literally named "prefFile"; PreferencesStore's static methods take the name
         // from R.string.prefFile instead.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("prefFile", 0);
-        this.preferences = sharedPreferences;
+        this.preferences = context.getSharedPreferences("prefFile", Context.MODE_PRIVATE);
     }
 
     public final String getOpenAdsText() {

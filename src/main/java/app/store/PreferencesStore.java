@@ -24,19 +24,17 @@ public final class PreferencesStore {
     public final SharedPreferences preferences;
 
     public PreferencesStore(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("CounterPreference", 0);
-        this.preferences = sharedPreferences;
+        this.preferences = context.getSharedPreferences("CounterPreference", Context.MODE_PRIVATE);
     }
 
     /**
      * Returns null when nothing is stored, not an empty list; callers must check for null.
      */
     public static ArrayList getAllData(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.prefFile), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.prefFile), Context.MODE_PRIVATE);
         if (sharedPreferences.contains("AllData")) {
             String string = sharedPreferences.getString("AllData", null);
-            Object parsed = new Gson().fromJson(string, Category[].class);
-            Category[] categoryArr = (Category[]) parsed;
+            Category[] categoryArr = new Gson().fromJson(string, Category[].class);
             // The array is copied before wrapping, so the returned list does not share the parsed
             // array.
             return new ArrayList(Arrays.asList(Arrays.copyOf(categoryArr, categoryArr.length)));
@@ -45,22 +43,20 @@ public final class PreferencesStore {
     }
 
     public static ArrayList getFeaturedList(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.prefFile), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.prefFile), Context.MODE_PRIVATE);
         if (sharedPreferences.contains("Featured")) {
             String string = sharedPreferences.getString("Featured", null);
-            Object parsed = new Gson().fromJson(string, PackItem[].class);
-            PackItem[] packItemArr = (PackItem[]) parsed;
+            PackItem[] packItemArr = new Gson().fromJson(string, PackItem[].class);
             return new ArrayList(Arrays.asList(Arrays.copyOf(packItemArr, packItemArr.length)));
         }
         return null;
     }
 
     public static ArrayList getTrendingList(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.prefFile), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.prefFile), Context.MODE_PRIVATE);
         if (sharedPreferences.contains("Trending")) {
             String string = sharedPreferences.getString("Trending", null);
-            Object parsed = new Gson().fromJson(string, PackItem[].class);
-            PackItem[] packItemArr = (PackItem[]) parsed;
+            PackItem[] packItemArr = new Gson().fromJson(string, PackItem[].class);
             Object[] elements = Arrays.copyOf(packItemArr, packItemArr.length);
             // An empty array gives a new empty list without wrapping; the outer copy gives the
             // caller its own list.
@@ -75,7 +71,7 @@ public final class PreferencesStore {
      * sees the new value.
      */
     public static void saveAllData(Context context, ArrayList arrayList) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.prefFile), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.prefFile), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Serialized with Gson under the key getAllData reads, so it round-trips.
         editor.putString("AllData", new Gson().toJson(arrayList));
@@ -86,14 +82,14 @@ public final class PreferencesStore {
      * Takes a MainActivity but uses only its Context methods.
      */
     public static void saveFeatured(MainActivity mainActivity, ArrayList arrayList) {
-        SharedPreferences sharedPreferences = mainActivity.getSharedPreferences(mainActivity.getString(R.string.prefFile), 0);
+        SharedPreferences sharedPreferences = mainActivity.getSharedPreferences(mainActivity.getString(R.string.prefFile), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("Featured", new Gson().toJson(arrayList));
         editor.apply();
     }
 
     public static void saveTrending(MainActivity mainActivity, ArrayList arrayList) {
-        SharedPreferences sharedPreferences = mainActivity.getSharedPreferences(mainActivity.getString(R.string.prefFile), 0);
+        SharedPreferences sharedPreferences = mainActivity.getSharedPreferences(mainActivity.getString(R.string.prefFile), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("Trending", new Gson().toJson(arrayList));
         editor.apply();
@@ -105,8 +101,7 @@ public final class PreferencesStore {
     public final ArrayList<SubscriptionItem> getSubscriptions() {
         if (this.preferences.contains("appSubscription")) {
             String string = this.preferences.getString("appSubscription", null);
-            Object parsed = new Gson().fromJson(string, SubscriptionItem[].class);
-            SubscriptionItem[] subscriptions = (SubscriptionItem[]) parsed;
+            SubscriptionItem[] subscriptions = new Gson().fromJson(string, SubscriptionItem[].class);
             return new ArrayList(Arrays.asList(Arrays.copyOf(subscriptions, subscriptions.length)));
         }
         return null;

@@ -10,10 +10,7 @@ public final class ResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String obj) {
-        AppConfig.ConfigCallback configCallback = this.callback;
-        // Any response that is not a String throws ClassCastException before the callback runs.
-        String response = (String) obj;
-        configCallback.onSuccess(response);
+    public final void onResponse(String response) {
+        this.callback.onSuccess(response);
     }
 }

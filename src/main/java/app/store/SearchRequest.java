@@ -2,6 +2,7 @@ package app.store;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
@@ -12,15 +13,13 @@ public final class SearchRequest extends StringRequest {
     public final AppConfig config;
 
     /**
-     * searchCategory must not be null (checkNotNull throws); searchQuery and apiAuth are sent
+     * searchCategory must not be null (requireNonNull throws); searchQuery and apiAuth are sent
      * unchanged.
      */
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
-        String category = this.searchCategory;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(category);
-        map.put("search_category", category);
+        map.put("search_category", Objects.requireNonNull(this.searchCategory));
         map.put("search_query", this.searchQuery);
         map.put("api_auth", this.config.apiAuth);
         return map;
