@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Dialog;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -46,7 +47,7 @@ public final class InstallCheckClickListener implements View.OnClickListener {
         // A new dialog is built on every click.
         Dialog dialog = new Dialog(activity);
         // A transparent window background lets the layout's own shape show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_install_check);
         ShapeableImageView dialogIcon = dialog.findViewById(R.id.imageVector);
         MaterialTextView dialogTitle = dialog.findViewById(R.id.dialogTitle);

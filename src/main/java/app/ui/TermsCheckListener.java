@@ -2,7 +2,6 @@ package app.ui;
 
 import android.widget.CompoundButton;
 
-import com.google.android.material.textview.MaterialTextView;
 import com.dalvirio.addons.minecraftpe.R;
 import com.dalvirio.addons.minecraftpe.activity.PrivacyActivity;
 
@@ -14,15 +13,14 @@ public final class TermsCheckListener implements CompoundButton.OnCheckedChangeL
     public final PrivacyActivity activity;
     @Override
     public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-        MaterialTextView materialTextview1 = this.activity.binding.startButton;
         // Enabled state, text color and background always change together, so the button's look
         // follows its state.
         if (isChecked) {
-            materialTextview1.setEnabled(true);
+            this.activity.binding.startButton.setEnabled(true);
             this.activity.binding.startButton.setTextColor(this.activity.getResources().getColor(R.color.white));
             this.activity.binding.startButton.setBackground(this.activity.getResources().getDrawable(R.drawable.start_button_true));
         } else {
-            materialTextview1.setTextColor(this.activity.getResources().getColor(R.color.black));
+            this.activity.binding.startButton.setTextColor(this.activity.getResources().getColor(R.color.black));
             this.activity.binding.startButton.setEnabled(false);
             this.activity.binding.startButton.setBackground(this.activity.getResources().getDrawable(R.drawable.start_button_false));
         }

@@ -25,7 +25,7 @@ public class ActivityMCWT extends AppCompatActivity {
         ProgressBar progressBar = this.findViewById(R.id.progressBar);
         // THE BAR FILLS TO 100 OVER 3.5 SECONDS, AND THE TASK BELOW RUNS AT 4 SECONDS, SO THE BAR
         // IS FULL HALF A SECOND BEFORE IT FIRES.
-        ObjectAnimator animation = ObjectAnimator.ofInt(progressBar, "progress", new int[]{100});
+        ObjectAnimator animation = ObjectAnimator.ofInt(progressBar, "progress", 100);
         animation.setDuration(3500);
         animation.start();
         if (WelcomeActivity.adsPreferences.isAppAdsEnabled() && WelcomeActivity.adsPreferences.isInterstitialEnabled()

@@ -1,6 +1,7 @@
 package com.dalvirio.addons.minecraftpe.activity;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.widget.ProgressBar;
@@ -60,7 +61,7 @@ public class DownloadActivity extends BaseActivity {
 
     public void showConfirmDialog() {
         Dialog dialog = new Dialog(this);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_download);
         ((TextView) dialog.findViewById(R.id.dialogDescription))
                 .setText(selectedUrl.substring(selectedUrl.lastIndexOf('/') + 1));

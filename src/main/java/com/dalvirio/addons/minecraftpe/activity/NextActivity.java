@@ -85,16 +85,16 @@ public class NextActivity extends BaseActivity {
         // INFLATED WITHOUT A PARENT, SO THE ROOT'S LAYOUT PARAMS ARE IGNORED UNTIL SETCONTENTVIEW
         // ATTACHES IT.
         View view = layoutInflater.inflate(R.layout.activity_view, null, false);
-        ShapeableImageView btnBack = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.btnBack);
-        MaterialCardView btnNext = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.btnNext);
-        FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame);
-        ShapeableImageView imageThumbnail = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.imageThumbnail);
-        RecyclerView recyclerViewTrending = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewTrending);
-        MaterialTextView txtDescription = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtDescription);
-        MaterialCardView txtReadMore = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.txtReadMore);
-        MaterialTextView txtSize = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtSize);
-        MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
-        MaterialTextView txtVersion = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtVersion);
+        ShapeableImageView btnBack = ViewBindings.findChildViewById(view, R.id.btnBack);
+        MaterialCardView btnNext = ViewBindings.findChildViewById(view, R.id.btnNext);
+        FrameLayout frame = ViewBindings.findChildViewById(view, R.id.frame);
+        ShapeableImageView imageThumbnail = ViewBindings.findChildViewById(view, R.id.imageThumbnail);
+        RecyclerView recyclerViewTrending = ViewBindings.findChildViewById(view, R.id.recyclerViewTrending);
+        MaterialTextView txtDescription = ViewBindings.findChildViewById(view, R.id.txtDescription);
+        MaterialCardView txtReadMore = ViewBindings.findChildViewById(view, R.id.txtReadMore);
+        MaterialTextView txtSize = ViewBindings.findChildViewById(view, R.id.txtSize);
+        MaterialTextView txtTitle = ViewBindings.findChildViewById(view, R.id.txtTitle);
+        MaterialTextView txtVersion = ViewBindings.findChildViewById(view, R.id.txtVersion);
 
         // THE FIRST MISSING VIEW IS REPORTED
         int missingId = -1;
@@ -199,7 +199,7 @@ public class NextActivity extends BaseActivity {
             Gson gson = new Gson();
             // THE STORED VALUE MUST BE A JSON ARRAY OF PACKITEM. THE ARRAY IS COPIED INTO AN
             // ARRAYLIST SO THE LIST CAN GROW OR SHRINK.
-            PackItem[] resultArray = (PackItem[]) gson.fromJson(prefTrending, PackItem[].class);
+            PackItem[] resultArray = gson.fromJson(prefTrending, PackItem[].class);
             dataList = new ArrayList<>(Arrays.asList(resultArray));
         }
 

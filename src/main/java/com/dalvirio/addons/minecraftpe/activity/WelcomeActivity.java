@@ -23,12 +23,12 @@ public class WelcomeActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // SET MODE 1 AND APPLY IT TO EVERY TRACKED INSTANCE
+        // TURN NIGHT MODE OFF AND APPLY IT TO EVERY TRACKED INSTANCE
         int currentMode = AppCompatDelegate.getDefaultNightMode();
         // ONLY A CHANGE OF MODE REAPPLIES IT TO TRACKED INSTANCES. THIS IS DONE BEFORE
         // SUPER.ONCREATE.
-        if (currentMode != 1) {
-            AppCompatDelegate.setDefaultNightMode(1);
+        if (currentMode != AppCompatDelegate.MODE_NIGHT_NO) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
