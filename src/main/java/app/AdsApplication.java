@@ -3,8 +3,10 @@ package app;
 import android.app.Application;
 
 import app.store.AdsPreferences;
+import app.store.AppConfig;
 import app.store.PreferencesStore;
 
+import com.android.volley.toolbox.Volley;
 import com.dalvirio.addons.minecraftpe.activity.WelcomeActivity;
 import com.dalvirio.addons.minecraftpe.utils.MCMA;
 import com.lib.master.ads.oads.ADGOPEN;
@@ -24,5 +26,7 @@ public class AdsApplication extends Application {
         WelcomeActivity.settings = new AdsPreferences(this);
         MCMA.setInstance(new MCMA(this));
         openAds = new ADGOPEN(this);
+        // One request queue for the whole process; every request goes through it.
+        AppConfig.instance.requestQueue = Volley.newRequestQueue(this);
     }
 }

@@ -21,7 +21,6 @@ import org.json.JSONObject;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 /**
  * Loads the next page of category items when the user scrolls to the end of the list.
@@ -124,7 +123,7 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener 
                     }
                 };
 
-                RequestQueue queue = Volley.newRequestQueue(activity);
+                RequestQueue queue = appConfig.requestQueue;
                 // The captured offset is the last path segment of the request URL.
                 String url = appConfig.baseUrl + "/json/view-data/" + offset;
                 CategoryRequest request = new CategoryRequest (

@@ -7,7 +7,6 @@ import app.store.AppConfig;
 import app.store.UniqueIdDataRequest;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 import com.dalvirio.addons.minecraftpe.R;
 import com.dalvirio.addons.minecraftpe.activity.InstallActivity;
 
@@ -44,7 +43,7 @@ public final class DownloadStateCallback implements DownloadHelper.Callback {
                 activity.dataModel.uniqueId, activity.getIntent().getStringExtra("dataType"),
                 config.baseUrl + "/new-data-download/");
         request.setRetryPolicy(new DefaultRetryPolicy(0, 0, 1f));
-        Volley.newRequestQueue(activity).add(request);
+        config.requestQueue.add(request);
         activity.status.setText(R.string.download_done);
         Intent intent = new Intent(activity, InstallActivity.class);
         intent.putExtra("fileName", file.getName());

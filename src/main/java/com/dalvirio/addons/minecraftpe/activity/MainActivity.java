@@ -25,7 +25,6 @@ import app.ui.MainSearchClickListener;
 import app.ui.TrendingCategoryClickListener;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 import com.dalvirio.addons.minecraftpe.R;
 
 import java.util.ArrayList;
@@ -51,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
         ApiAuthRequest request = new ApiAuthRequest(config, getIntent().getStringExtra("dataType"),
                 config.baseUrl + "/json/all-data/", loader::onSuccess, loader::onFailure);
         request.setRetryPolicy(new DefaultRetryPolicy(0, 0, 1f));
-        Volley.newRequestQueue(this).add(request);
+        config.requestQueue.add(request);
     }
 
     /**

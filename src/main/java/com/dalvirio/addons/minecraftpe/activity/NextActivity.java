@@ -42,7 +42,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -166,9 +165,8 @@ public class NextActivity extends BaseActivity {
         // LOAD ABOVE ALREADY THROWS.
         String uniqueId = dataModel.uniqueId;
         EmptyResponseCallback callback = new EmptyResponseCallback();
-        // A NEW QUEUE IS BUILT ON EVERY OPENING OF THIS SCREEN, SO ONE VIEW REQUEST IS SENT EACH
-        // TIME.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // ONE VIEW REQUEST IS SENT ON EVERY OPENING OF THIS SCREEN, THROUGH THE SHARED QUEUE.
+        RequestQueue queue = repository.requestQueue;
         // BASEURL SHOULD HAVE NO TRAILING SLASH, OR THE PATH GETS A DOUBLE ONE.
         String url = repository.baseUrl + "/new-data-view/";
         Response.Listener<String> successListener = callback::onSuccess;

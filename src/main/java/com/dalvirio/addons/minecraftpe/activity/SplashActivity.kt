@@ -33,7 +33,6 @@ import errors.AppSetupErrorListener
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.RequestQueue
 import com.android.volley.VolleyError
-import com.android.volley.toolbox.Volley
 import com.google.gson.Gson
 import listeners.PurchaseUpdateListener
 import listeners.TokenResponseListener
@@ -360,9 +359,6 @@ class SplashActivity : AppCompatActivity() {
         val layout = view as CircularRevealLinearLayout
         binding = SplashBinding(layout, bar)
         setContentView(layout)
-        // The shared config's request queue is made once and kept, so a new onCreate starts no
-        // more dispatcher threads; the token and setup requests below both go through it.
-        if (AppConfig.instance.requestQueue == null) AppConfig.instance.requestQueue = Volley.newRequestQueue(applicationContext)
         //region [[ API : Send Token ]]
         if (WelcomeActivity.preferencesStore.preferences.getString(
                 "UserTokenID", ""
