@@ -32,10 +32,7 @@ public class WelcomeActivity extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        // OTHER SCREENS READ THESE STATICS. ADSAPPLICATION HAS ALREADY CREATED THEM IN THE PROCESS,
-        // AND THIS RENEWS THEM.
-        adsPreferences = new AdsPreferences(this);
-        preferencesStore = new PreferencesStore(this);
+        // OTHER SCREENS READ THESE STATICS; ADSAPPLICATION CREATES THEM WITH THE APPLICATION CONTEXT.
         // NAVIGATION RUNS THREE SECONDS AFTER CREATION.
         new Handler().postDelayed(new NavigationRunnable(this, 1), 3000);
     }
